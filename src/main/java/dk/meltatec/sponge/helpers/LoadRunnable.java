@@ -1,0 +1,93 @@
+package dk.meltatec.sponge.helpers;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.RemoteException;
+
+import dk.meltatec.sponge.model.BookmarkEntry;
+import dk.meltatec.sponge.model.SearchEntry;
+
+import java.util.ArrayList;
+
+final class LoadRunnable implements Runnable {
+  final BrowserDataManager manager;
+  LoadRunnable(BrowserDataManager manager) { this.manager = manager; }
+
+  @Override
+  public final void run() {
+    try {
+      loadAndSplitEntries();
+    } catch (RemoteException e1) {
+      e1.printStackTrace();
+    }
+
+    // Runs after the catch, so counts are reported whether or not loading threw.
+    manager.notifyCounts();
+  }
+
+
+  /**
+   * Loads the browser's entries and splits them into saved and unsaved ones by the stored saved
+   * entries.
+   */
+  private void loadAndSplitEntries() throws RemoteException {
+    ContentResolver resolver = manager.resolver;
+    ArrayList<BookmarkEntry> loadedBookmarks = new ArrayList<>();
+    Uri uri = BrowserUriResolver.getBookmarkUri();
+    // Selects only rows whose bookmark column is 0. The check on column 4 below repeats this
+    // filter in code.
+    Cursor cursor = resolver.query(uri, null, "bookmark = 0", null, null);
+    if (cursor != null) {
+      if (cursor.moveToFirst()) {
+        while (!cursor.isAfterLast()) {
+          if (cursor.getInt(4) == 0) {
+            BookmarkEntry entry = new BookmarkEntry();
+            // Column indices assume this order: 0 id, 1 URL, 2 visits, 3 date, 4 bookmark flag, 5
+            // title, 6 favicon.
+            entry.setId(cursor.getInt(0));
+            entry.setTitle(cursor.getString(5));
+            entry.setUrl(cursor.getString(1));
+            entry.setVisits(cursor.getInt(2));
+            entry.setDate(cursor.getLong(3));
+            entry.setBookmark(cursor.getInt(4));
+            entry.setFavicon(cursor.getBlob(6));
+            loadedBookmarks.add(entry);
+          }
+          cursor.moveToNext();
+        }
+      }
+      cursor.close();
+    }
+
+    ArrayList<SearchEntry> searches = ProviderHelper.queryEntries(resolver, BrowserUriResolver.getSearchUri());
+
+    // These are the previously stored lists, compared below against what the browser returned.
+    ArrayList<BookmarkEntry> savedBookmarks = SavedDataStore.getSavedBookmarks();
+    ArrayList<SearchEntry> savedSearches = SavedDataStore.getSavedSearches();
+
+    // Deleted bookmarks = the difference; the currently loaded bookmarks subtracted the already
+    // recorded bookmarks
+    manager.deletedBookmarks = new ArrayList<>(com.google.b.b.d.a(loadedBookmarks, com.google.b.a.e.a(com.google.b.a.e.a(savedBookmarks))));
+    manager.deletedSearches = new ArrayList<>(com.google.b.b.d.a(searches, com.google.b.a.e.a(com.google.b.a.e.a(savedSearches))));
+
+    // Now set saved data
+    manager.savedBookmarks = new ArrayList<>(com.google.b.b.d.a(loadedBookmarks, com.google.b.a.e.a(savedBookmarks)));
+    manager.savedSearches = new ArrayList<>(com.google.b.b.d.a(searches, com.google.b.a.e.a(savedSearches)));
+
+    // Work the difference out the other way around;
+    // which recorded entries are no longer in the browser?
+    ArrayList<BookmarkEntry> missingBookmarks = new ArrayList<>(com.google.b.b.d.a(savedBookmarks, com.google.b.a.e.a(com.google.b.a.e.a(loadedBookmarks))));
+    ArrayList<SearchEntry> missingSearches = new ArrayList<>(com.google.b.b.d.a(savedSearches, com.google.b.a.e.a(com.google.b.a.e.a(searches))));
+
+    // The dialog is queued only when stored entries are missing from the browser. It goes through
+    // runOnUiThread because this code runs on a worker thread.
+    if (missingBookmarks.size() + missingSearches.size() > 0) {
+      manager.activity.runOnUiThread(new StateDifferenceDialog(manager));
+    }
+
+    // Persisted last, after the missing entries were worked out from the previously stored lists.
+    SavedDataStore.setSavedBookmarks(manager.savedBookmarks);
+    SavedDataStore.setSavedSearches(manager.savedSearches);
+  }
+}
