@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.common.base.Preconditions;
+
 import dk.meltatec.sponge.utils.ScreenUtils;
 import dk.meltatec.sponge.utils.ViewAnimations;
 
@@ -201,8 +203,8 @@ public final class CounterPanel {
 
   public final void setCounts(int unsaved, int saved) {
 
-    com.google.b.a.c.a(unsaved >= 0);
-    com.google.b.a.c.a(saved >= 0);
+    Preconditions.checkArgument(unsaved >= 0);
+    Preconditions.checkArgument(saved >= 0);
 
     savedCount = saved;
     unsavedCount = unsaved;

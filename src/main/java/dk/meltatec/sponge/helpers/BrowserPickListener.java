@@ -3,14 +3,17 @@ package dk.meltatec.sponge.helpers;
 import android.app.Activity;
 import android.view.View;
 
-final class BrowserPickListener implements com.b.a.r {
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnItemClickListener;
+
+final class BrowserPickListener implements OnItemClickListener {
   final Activity activity;
-  final com.b.a.r listener;
+  final OnItemClickListener listener;
 
   /**
    * Creates the BrowserPickListener.
    */
-  BrowserPickListener(final Activity activity, final com.b.a.r listener) {
+  BrowserPickListener(final Activity activity, final OnItemClickListener listener) {
     this.activity = activity;
     this.listener = listener;
   }
@@ -20,7 +23,7 @@ final class BrowserPickListener implements com.b.a.r {
    * wrapped listener is called last, after the preference has been written.
    */
   @Override
-  public final void a(final com.b.a.a_2 drawer, final Object clickedView, final View view,
+  public final void onItemClick(final DialogPlus drawer, final Object clickedView, final View view,
       final int position) {
     // Set browser preference
     if (position == 1) {
@@ -28,7 +31,7 @@ final class BrowserPickListener implements com.b.a.r {
     } else {
       BrowserPrefs.setCurrentBrowser("com.android.browser", activity);
     }
-    drawer.b();
-    listener.a(drawer, clickedView, view, position);
+    drawer.dismiss();
+    listener.onItemClick(drawer, clickedView, view, position);
   }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.common.base.Preconditions;
+
 import dk.meltatec.sponge.MainApplication;
 
 /**
@@ -39,8 +41,8 @@ public final class BrowserPrefs {
 
     // The sync dialog is shown before the value is stored. A null package name throws at the
     // equals call above.
-    com.google.b.a.c.a("current_browser_package_name");
-    com.google.b.a.c.a(browserPackageName);
+    Preconditions.checkNotNull("current_browser_package_name");
+    Preconditions.checkNotNull(browserPackageName);
 
     SharedPreferences prefs =
         PreferenceManager.getDefaultSharedPreferences(MainApplication.getAppContext());

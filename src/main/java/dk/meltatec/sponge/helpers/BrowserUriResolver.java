@@ -2,6 +2,8 @@ package dk.meltatec.sponge.helpers;
 
 import android.net.Uri;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A helper class for resolving the URIs of the current browser's databases.
  */
@@ -15,7 +17,7 @@ public final class BrowserUriResolver {
     // The stored value is dereferenced with equals, so a browser that was never set ends in an
     // exception.
     String browser = BrowserPrefs.getCurrentBrowser();
-    com.google.b.a.c.a(browser);
+    Preconditions.checkNotNull(browser);
     Uri uri;
     if (browser.equals("com.android.browser")) {
       uri = BrowserUris.browserSearchesUri;
@@ -37,7 +39,7 @@ public final class BrowserUriResolver {
    */
   public static Uri getBookmarkUri() {
     String browser = BrowserPrefs.getCurrentBrowser();
-    com.google.b.a.c.a(browser);
+    Preconditions.checkNotNull(browser);
     Uri uri;
     if (browser.equals("com.android.browser")) {
       uri = BrowserUris.browserBookmarksUri;
@@ -47,7 +49,7 @@ public final class BrowserUriResolver {
     }
     else {
       uri = null;
-      com.google.b.a.c.a(uri);
+      Preconditions.checkNotNull(uri);
     }
     return uri;
   }

@@ -13,8 +13,13 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ListHolder;
+import com.orhanobut.dialogplus.OnItemClickListener;
 
 import dk.meltatec.sponge.BrowserListAdapter;
 
@@ -79,15 +84,15 @@ public final class DialogHelper {
    * @param activity The current activity.
    * @param listener The listener notified when a browser is picked.
    */
-  public static void showBrowserPicker(final Activity activity, final com.b.a.r listener) {
+  public static void showBrowserPicker(final Activity activity, final OnItemClickListener listener) {
 
     // The header view is kept so its message text can be changed after the picker is built.
     final View header = activity.getLayoutInflater().inflate(R.layout.pick_browser_header, null);
 
-    final com.b.a.a_2 dialog =
-        new com.b.a.i(activity).a(new com.b.a.n())
-            .a(new BrowserListAdapter(activity)).a(new BrowserPickListener(activity, listener))
-            .a(header).a().a(com.b.a.j.c).b();
+    final DialogPlus dialog =
+        DialogPlus.newDialog(activity).setContentHolder(new ListHolder())
+            .setAdapter(new BrowserListAdapter(activity)).setOnItemClickListener(new BrowserPickListener(activity, listener))
+            .setHeader(header).setCancelable(true).setGravity(Gravity.CENTER).create();
     
     final PackageManager pm = activity.getPackageManager();
     
@@ -115,7 +120,7 @@ public final class DialogHelper {
       final TextView message = (TextView) header.findViewById(R.id.dialog_message);
       message.setText(activity.getString(R.string.pick_browser_message_no_third_party_browsers));
     }
-    dialog.a();
+    dialog.show();
   }
 
 }

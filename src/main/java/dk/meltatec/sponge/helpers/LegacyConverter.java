@@ -46,7 +46,7 @@ public final class LegacyConverter {
 			for(final ArrayList<String> row : oldSearchHistory) {
 				final SearchEntry entry = new SearchEntry();
 				entry.setId(new Integer(row.get(0)).intValue());
-				entry.setQuery(row.get(1));
+				entry.setSearch(row.get(1));
 				entry.setDate(new Long(row.get(2)).longValue());
 				searches.add(entry);
 			}
@@ -91,12 +91,12 @@ public final class LegacyConverter {
 			preferences.edit().putBoolean("legacy_data_converted", true).commit();
 		}
 		if(history != null) {
-			HistoryController.saveHistory(history);
+			SavedDataStore.setSavedBookmarks(history);
 			new StringBuilder("Saved converted history : ").append(history.size());
 		}
 		
 		if(searches != null) {
-			HistoryController.saveSearches(searches);
+			SavedDataStore.setSavedSearches(searches);
 			new StringBuilder("Saved converted searches : ").append(searches.size());
 
 		}

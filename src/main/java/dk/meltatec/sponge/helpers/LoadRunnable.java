@@ -5,6 +5,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import com.google.common.base.Predicates;
+import com.google.common.collect.Collections2;
+
 import dk.meltatec.sponge.model.BookmarkEntry;
 import dk.meltatec.sponge.model.SearchEntry;
 
@@ -68,17 +71,17 @@ final class LoadRunnable implements Runnable {
 
     // Deleted bookmarks = the difference; the currently loaded bookmarks subtracted the already
     // recorded bookmarks
-    manager.deletedBookmarks = new ArrayList<>(com.google.b.b.d.a(loadedBookmarks, com.google.b.a.e.a(com.google.b.a.e.a(savedBookmarks))));
-    manager.deletedSearches = new ArrayList<>(com.google.b.b.d.a(searches, com.google.b.a.e.a(com.google.b.a.e.a(savedSearches))));
+    manager.deletedBookmarks = new ArrayList<>(Collections2.filter(loadedBookmarks, Predicates.not(Predicates.in(savedBookmarks))));
+    manager.deletedSearches = new ArrayList<>(Collections2.filter(searches, Predicates.not(Predicates.in(savedSearches))));
 
     // Now set saved data
-    manager.savedBookmarks = new ArrayList<>(com.google.b.b.d.a(loadedBookmarks, com.google.b.a.e.a(savedBookmarks)));
-    manager.savedSearches = new ArrayList<>(com.google.b.b.d.a(searches, com.google.b.a.e.a(savedSearches)));
+    manager.savedBookmarks = new ArrayList<>(Collections2.filter(loadedBookmarks, Predicates.in(savedBookmarks)));
+    manager.savedSearches = new ArrayList<>(Collections2.filter(searches, Predicates.in(savedSearches)));
 
     // Work the difference out the other way around;
     // which recorded entries are no longer in the browser?
-    ArrayList<BookmarkEntry> missingBookmarks = new ArrayList<>(com.google.b.b.d.a(savedBookmarks, com.google.b.a.e.a(com.google.b.a.e.a(loadedBookmarks))));
-    ArrayList<SearchEntry> missingSearches = new ArrayList<>(com.google.b.b.d.a(savedSearches, com.google.b.a.e.a(com.google.b.a.e.a(searches))));
+    ArrayList<BookmarkEntry> missingBookmarks = new ArrayList<>(Collections2.filter(savedBookmarks, Predicates.not(Predicates.in(loadedBookmarks))));
+    ArrayList<SearchEntry> missingSearches = new ArrayList<>(Collections2.filter(savedSearches, Predicates.not(Predicates.in(searches))));
 
     // The dialog is queued only when stored entries are missing from the browser. It goes through
     // runOnUiThread because this code runs on a worker thread.

@@ -1,0 +1,40 @@
+package dk.meltatec.sponge;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.analytics.t;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * The application; it hands out the application context and the analytics trackers.
+ */
+public final class MainApplication extends Application {
+
+  private static Context appContext;
+  private final Map<TrackerId, t> trackers = new EnumMap<>(TrackerId.class);
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    appContext = getApplicationContext();
+  }
+
+  public static Context getAppContext() {
+    return appContext;
+  }
+
+  /**
+   * Gets the tracker of an id, created on first use.
+   */
+  public synchronized t getTracker(TrackerId trackerId) {
+    t tracker = trackers.get(trackerId);
+    if (tracker == null) {
+      tracker = new t(trackerId.name());
+      trackers.put(trackerId, tracker);
+    }
+    return tracker;
+  }
+}
