@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play billing (a billing service, not rebuilt): every product is unpaid and
- * a purchase is never paid. Only a test's own call to markPurchased makes a product purchased.
+ * a purchase is never paid. Only a test's own call to setPurchased makes a product purchased.
  */
 package com.android.vending.billing;
 
@@ -24,7 +24,11 @@ public final class PlayBilling {
     return false;
   }
 
-  public static void markPurchased(String productId) {
-    purchased.add(productId);
+  public static void setPurchased(String productId, boolean paid) {
+    if (paid) {
+      purchased.add(productId);
+    } else {
+      purchased.remove(productId);
+    }
   }
 }

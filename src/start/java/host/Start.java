@@ -1,3 +1,5 @@
+package host;
+
 import akostaapps.clearbrowserhistory.free.R;
 
 import android.app.AlertDialog;
