@@ -15,10 +15,14 @@ import static org.junit.Assert.assertTrue;
 
 import akostaapps.clearbrowserhistory.free.R;
 
+import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import dk.meltatec.sponge.helpers.BrowserPrefs;
 import dk.meltatec.sponge.helpers.ObjectFileStore;
@@ -78,12 +82,7 @@ public class MainScreenTest {
 
   @Test
   public void savedEntriesStaySavedAfterARestart() throws Exception {
-    ActivityMain activity = start();
-    pick(activity, 0);
-    awaitCounts(activity, 4, 0);
-
-    click(activity, R.id.unsaved_button_save);
-    awaitCounts(activity, 0, 4);
+    ActivityMain activity = saveStockBrowser();
     assertTrue(text(activity, R.id.last_saved_text).startsWith("Last saved "));
     assertEquals(Arrays.asList("Core app functionality / Save unsaved data"), events());
 
@@ -94,9 +93,7 @@ public class MainScreenTest {
 
   @Test
   public void clearingUnsavedDeletesThemFromTheBrowser() throws Exception {
-    ActivityMain activity = start();
-    pick(activity, 0);
-    awaitCounts(activity, 4, 0);
+    ActivityMain activity = loadStockBrowser();
 
     click(activity, R.id.unsaved_button_clear);
     awaitCounts(activity, 0, 0);
@@ -107,11 +104,7 @@ public class MainScreenTest {
 
   @Test
   public void clearingSavedMakesThemUnsavedAgain() throws Exception {
-    ActivityMain activity = start();
-    pick(activity, 0);
-    awaitCounts(activity, 4, 0);
-    click(activity, R.id.unsaved_button_save);
-    awaitCounts(activity, 0, 4);
+    ActivityMain activity = saveStockBrowser();
 
     click(activity, R.id.saved_button_clear);
     awaitCounts(activity, 4, 0);
@@ -122,11 +115,7 @@ public class MainScreenTest {
 
   @Test
   public void savedEntriesMissingFromTheBrowserShowTheStateDifferenceDialog() throws Exception {
-    ActivityMain activity = start();
-    pick(activity, 0);
-    awaitCounts(activity, 4, 0);
-    click(activity, R.id.unsaved_button_save);
-    awaitCounts(activity, 0, 4);
+    saveStockBrowser();
     resolver().delete(SEARCHES, "search = ?", new String[] {"weather"});
 
     ActivityMain restarted = start();
@@ -153,6 +142,20 @@ public class MainScreenTest {
     assertEquals("Saved data converted", dialogTitle());
   }
 
+  private static ActivityMain loadStockBrowser() throws InterruptedException {
+    ActivityMain activity = start();
+    pick(activity, 0);
+    awaitCounts(activity, 4, 0);
+    return activity;
+  }
+
+  private static ActivityMain saveStockBrowser() throws InterruptedException {
+    ActivityMain activity = loadStockBrowser();
+    click(activity, R.id.unsaved_button_save);
+    awaitCounts(activity, 0, 4);
+    return activity;
+  }
+
   private static ArrayList<ArrayList<String>> rows(List<String>... rows) {
     ArrayList<ArrayList<String>> list = new ArrayList<>();
     for (List<String> row : rows) {
@@ -162,13 +165,12 @@ public class MainScreenTest {
   }
 
   private static String rowLabel(ActivityMain activity, int position) {
-    android.widget.ListView list = (android.widget.ListView)
-        activity.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
-    android.view.View row = list.getAdapter().getView(position, null, list);
-    return ((android.widget.TextView) row.findViewById(R.id.browser_label)).getText().toString();
+    ListView list = (ListView) activity.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+    View row = list.getAdapter().getView(position, null, list);
+    return ((TextView) row.findViewById(R.id.browser_label)).getText().toString();
   }
 
-  private static android.content.ContentResolver resolver() {
+  private static ContentResolver resolver() {
     return RuntimeEnvironment.getApplication().getContentResolver();
   }
 
