@@ -28,7 +28,6 @@ public final class AppOverview {
             LinkHelper.openUrl(activity, activity.getString(R.string.link_app_overview));
           }
         })
-        .setNegativeButton(android.R.string.cancel, null)
         .create()
         .show();
   }

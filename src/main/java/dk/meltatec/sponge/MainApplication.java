@@ -29,12 +29,7 @@ public final class MainApplication extends Application {
   /**
    * Gets the tracker of an id, created on first use.
    */
-  public synchronized t getTracker(TrackerId trackerId) {
-    t tracker = trackers.get(trackerId);
-    if (tracker == null) {
-      tracker = new t(trackerId.name());
-      trackers.put(trackerId, tracker);
-    }
-    return tracker;
+  public t getTracker(TrackerId trackerId) {
+    return trackers.computeIfAbsent(trackerId, id -> new t(id.name()));
   }
 }
