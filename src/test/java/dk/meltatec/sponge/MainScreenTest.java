@@ -12,13 +12,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import akostaapps.clearbrowserhistory.free.R;
 
 import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.text.SpannableString;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -35,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,6 +73,29 @@ public class MainScreenTest {
     // Neither browser is installed here, so the rows show their package names.
     assertEquals("com.android.browser", rowLabel(activity, 1));
     assertEquals("com.android.chrome", rowLabel(activity, 2));
+    assertEquals(activity.getString(R.string.pick_browser_message_no_third_party_browsers),
+        text(activity, R.id.dialog_message));
+  }
+
+  @Test
+  public void thePickerShowsInstalledBrowsersByLabel() {
+    ApplicationInfo stock = new ApplicationInfo();
+    stock.packageName = "com.android.browser";
+    stock.nonLocalizedLabel = new SpannableString("Stock browser");
+    PackageInfo stockPackage = new PackageInfo();
+    stockPackage.packageName = stock.packageName;
+    stockPackage.applicationInfo = stock;
+    ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    packages.installPackage(stockPackage);
+    ResolveInfo other = new ResolveInfo();
+    other.activityInfo = new ActivityInfo();
+    other.activityInfo.packageName = "org.example.browser";
+    packages.addResolveInfoForIntent(
+        new Intent(Intent.ACTION_VIEW, Uri.parse("http://site.example")), other);
+
+    ActivityMain activity = start();
+    assertEquals("Stock browser", rowLabel(activity, 1));
+    assertEquals(activity.getString(R.string.pick_browser_message), text(activity, R.id.dialog_message));
   }
 
   @Test

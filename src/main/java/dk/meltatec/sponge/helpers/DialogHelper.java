@@ -116,7 +116,7 @@ public final class DialogHelper {
       }
     }
     
-    if (thirdPartyBrowserExists) {
+    if (!thirdPartyBrowserExists) {
       final TextView message = (TextView) header.findViewById(R.id.dialog_message);
       message.setText(activity.getString(R.string.pick_browser_message_no_third_party_browsers));
     }

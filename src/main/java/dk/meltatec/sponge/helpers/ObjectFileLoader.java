@@ -22,13 +22,12 @@ public final class ObjectFileLoader {
       e1.printStackTrace();
       return null;
     }
-    final BufferedInputStream buffer = new BufferedInputStream(filestream);
     Object readObject;
-    try {
-      final ObjectInputStream objectstream = new ObjectInputStream(buffer);
+    // Closing the object stream also closes the buffer and file stream beneath it, also when
+    // reading throws.
+    try (final BufferedInputStream buffer = new BufferedInputStream(filestream);
+        final ObjectInputStream objectstream = new ObjectInputStream(buffer)) {
       readObject = objectstream.readObject();
-      // Closing the object stream also closes the buffer and file stream beneath it.
-      objectstream.close();
     } catch (final ClassNotFoundException e) {
       Log.e("deserializeObject", "class not found error", e);
       readObject = null;

@@ -23,15 +23,13 @@ public final class ObjectFileStore {
       throws IOException {
     final Context context = MainApplication.getAppContext();
 
-    final FileOutputStream fileStream =
+    // Closing the object stream flushes its buffered bytes to the file; both streams close also
+    // when writing throws.
+    try (final FileOutputStream fileStream =
         context.openFileOutput(fileName, Context.MODE_PRIVATE);
-
-    final ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
-
-    objectStream.writeObject(object);
-    // Closing the object stream flushes its buffered bytes to the file.
-    objectStream.close();
-    fileStream.close();
+        final ObjectOutputStream objectStream = new ObjectOutputStream(fileStream)) {
+      objectStream.writeObject(object);
+    }
   }
 
   /**
@@ -41,14 +39,9 @@ public final class ObjectFileStore {
       ClassNotFoundException {
     final Context context = MainApplication.getAppContext();
 
-    final FileInputStream fileStream = context.openFileInput(fileName);
-
-    final ObjectInputStream objectStream = new ObjectInputStream(fileStream);
-
-    final Serializable receivedObject = (Serializable) objectStream.readObject();
-    objectStream.close();
-    fileStream.close();
-
-    return receivedObject;
+    try (final FileInputStream fileStream = context.openFileInput(fileName);
+        final ObjectInputStream objectStream = new ObjectInputStream(fileStream)) {
+      return (Serializable) objectStream.readObject();
+    }
   }
 }

@@ -50,7 +50,7 @@ public final class PackageInfoHelper {
     ApplicationInfo ai;
     try {
       ai = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-      appName = (String) pm.getApplicationLabel(ai);
+      appName = pm.getApplicationLabel(ai).toString();
     } catch (PackageManager.NameNotFoundException e) {
       // A missing package prints a stack trace and leaves the label null.
       e.printStackTrace();
