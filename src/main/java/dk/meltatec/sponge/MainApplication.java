@@ -3,7 +3,7 @@ package dk.meltatec.sponge;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.android.gms.analytics.t;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 public final class MainApplication extends Application {
 
   private static Context appContext;
-  private final Map<TrackerId, t> trackers = new EnumMap<>(TrackerId.class);
+  private final Map<TrackerId, Tracker> trackers = new EnumMap<>(TrackerId.class);
 
   @Override
   public void onCreate() {
@@ -29,7 +29,7 @@ public final class MainApplication extends Application {
   /**
    * Gets the tracker of an id, created on first use.
    */
-  public t getTracker(TrackerId trackerId) {
-    return trackers.computeIfAbsent(trackerId, id -> new t(id.name()));
+  public Tracker getTracker(TrackerId trackerId) {
+    return trackers.computeIfAbsent(trackerId, id -> new Tracker(id.name()));
   }
 }

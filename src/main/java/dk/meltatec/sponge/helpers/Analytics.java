@@ -4,8 +4,8 @@ import akostaapps.clearbrowserhistory.free.R;
 
 import android.app.Activity;
 
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.t;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import dk.meltatec.sponge.MainApplication;
 import dk.meltatec.sponge.TrackerId;
@@ -23,11 +23,11 @@ public final class Analytics {
     // Info, FAQ, cross promotion and all rating events report under the marketing category. Chrome
     // sync, save and both clears report under the core category. Category and action names come
     // from string resources, so changing a resource changes the reported name.
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_marketing_functionality))
-            .b(activity.getString(R.string.analytics_action_open_info))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_marketing_functionality))
+            .setAction(activity.getString(R.string.analytics_action_open_info))
+            .build());
   }
 
 
@@ -37,11 +37,11 @@ public final class Analytics {
    */
   public static void trackOpenChromeSync(Activity activity) {
     // Chrome sync counts as core functionality, unlike the other dialogs tracked here.
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_core_app_functionality))
-            .b(activity.getString(R.string.analytics_action_open_chrome_sync))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_core_app_functionality))
+            .setAction(activity.getString(R.string.analytics_action_open_chrome_sync))
+            .build());
   }
 
 
@@ -50,11 +50,11 @@ public final class Analytics {
    * @param activity the activity on which the event was triggered.
    */
   public static void trackOpenFaq(Activity activity) {
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_marketing_functionality))
-            .b(activity.getString(R.string.analytics_action_open_faq))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_marketing_functionality))
+            .setAction(activity.getString(R.string.analytics_action_open_faq))
+            .build());
   }
 
 
@@ -63,11 +63,11 @@ public final class Analytics {
    * @param activity the activity on which the event was triggered.
    */
   public static void trackOpenMarketing(Activity activity) {
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_marketing_functionality))
-            .b(activity.getString(R.string.analytics_action_open_meltatec_marketing))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_marketing_functionality))
+            .setAction(activity.getString(R.string.analytics_action_open_meltatec_marketing))
+            .build());
   }
 
 
@@ -76,11 +76,11 @@ public final class Analytics {
    * @param activity the activity on which the dialog was fired.
    */
   public static void trackOpenRateDialog(Activity activity) {
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_marketing_functionality))
-            .b(activity.getString(R.string.analytics_action_open_rate_dialog))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_marketing_functionality))
+            .setAction(activity.getString(R.string.analytics_action_open_rate_dialog))
+            .build());
   }
 
 
@@ -91,11 +91,11 @@ public final class Analytics {
   public static void trackRateShareLove(Activity activity) {
     // Share love and feedback are the two rating-dialog choices recorded. Both stay in the
     // marketing category.
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_marketing_functionality))
-            .b(activity.getString(R.string.analytics_action_rate_dialog_share_love))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_marketing_functionality))
+            .setAction(activity.getString(R.string.analytics_action_rate_dialog_share_love))
+            .build());
   }
 
 
@@ -104,11 +104,11 @@ public final class Analytics {
    * @param activity the activity on which the event was triggered.
    */
   public static void trackRateFeedback(Activity activity) {
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_marketing_functionality))
-            .b(activity.getString(R.string.analytics_action_rate_dialog_provide_feedback))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_marketing_functionality))
+            .setAction(activity.getString(R.string.analytics_action_rate_dialog_provide_feedback))
+            .build());
   }
 
 
@@ -118,11 +118,11 @@ public final class Analytics {
    */
   public static void trackSaveUnsaved(Activity activity) {
     // Save and the two clear events together make up the core category.
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_core_app_functionality))
-            .b(activity.getString(R.string.analytics_action_save_unsaved_data))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_core_app_functionality))
+            .setAction(activity.getString(R.string.analytics_action_save_unsaved_data))
+            .build());
   }
 
 
@@ -131,11 +131,11 @@ public final class Analytics {
    * @param activity the activity on which the event was triggered.
    */
   public static void trackClearUnsaved(Activity activity) {
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_core_app_functionality))
-            .b(activity.getString(R.string.analytics_action_clear_unsaved))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_core_app_functionality))
+            .setAction(activity.getString(R.string.analytics_action_clear_unsaved))
+            .build());
   }
 
 
@@ -144,11 +144,11 @@ public final class Analytics {
    * @param activity the activity on which the event was triggered.
    */
   public static void trackClearSaved(Activity activity) {
-    getTracker(activity).a(
-        new l()
-            .a(activity.getString(R.string.analytics_category_core_app_functionality))
-            .b(activity.getString(R.string.analytics_action_clear_saved))
-            .a());
+    getTracker(activity).send(
+        new HitBuilders.EventBuilder()
+            .setCategory(activity.getString(R.string.analytics_category_core_app_functionality))
+            .setAction(activity.getString(R.string.analytics_action_clear_saved))
+            .build());
   }
 
 
@@ -156,7 +156,7 @@ public final class Analytics {
    * Every event goes to APP_TRACKER. The cast throws ClassCastException unless the application
    * class is MainApplication.
    */
-  private static t getTracker(Activity activity) {
+  private static Tracker getTracker(Activity activity) {
     MainApplication application = (MainApplication) activity.getApplication();
     return application.getTracker(TrackerId.APP_TRACKER);
   }

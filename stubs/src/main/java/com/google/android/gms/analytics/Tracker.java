@@ -8,15 +8,15 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class t {
+public class Tracker {
 
   private final String name;
 
-  public t(String name) {
+  public Tracker(String name) {
     this.name = name;
   }
 
-  public void a(Map<String, String> hit) {
+  public void send(Map<String, String> hit) {
     Log.i("Analytics", name + " " + hit.get("category") + " / " + hit.get("action"));
   }
 }
