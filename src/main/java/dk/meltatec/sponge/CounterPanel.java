@@ -109,12 +109,12 @@ public final class CounterPanel {
    * @return a value animator for changing the text in the text view
    */
   private ValueAnimator animateCount(TextView textView, int fromCount, int toCount) {
-    ValueAnimator heightAnimator = new ValueAnimator();
+    ValueAnimator countAnimator = new ValueAnimator();
     // ofInt replaces the animator made above and steps through whole numbers from fromCount to
     // toCount.
-    heightAnimator = ValueAnimator.ofInt(fromCount, toCount);
-    heightAnimator.addUpdateListener(new CounterTextUpdater(this, textView));
-    return heightAnimator;
+    countAnimator = ValueAnimator.ofInt(fromCount, toCount);
+    countAnimator.addUpdateListener(new CounterTextUpdater(this, textView));
+    return countAnimator;
   }
 
 

@@ -7,16 +7,16 @@ final class QueueAdvanceListener implements Animator.AnimatorListener {
   QueueAdvanceListener(CounterPanel owner) { this.owner = owner; }
 
   @Override
-  public final void onAnimationStart(Animator arg0) { }
+  public final void onAnimationStart(Animator animation) { }
 
   @Override
-  public final void onAnimationCancel(Animator arg0) { }
+  public final void onAnimationCancel(Animator animation) { }
 
   @Override
-  public final void onAnimationRepeat(Animator arg0) { }
+  public final void onAnimationRepeat(Animator animation) { }
 
   @Override
-  public final void onAnimationEnd(Animator arg0) {
+  public final void onAnimationEnd(Animator animation) {
     owner.playNextAnimation();
   }
 }

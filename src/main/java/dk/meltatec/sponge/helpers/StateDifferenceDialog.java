@@ -9,12 +9,12 @@ import android.preference.PreferenceManager;
 import android.view.ContextThemeWrapper;
 
 final class StateDifferenceDialog implements Runnable {
-  final BrowserDataManager m;
-  StateDifferenceDialog(BrowserDataManager m) { this.m = m; }
+  final BrowserDataManager manager;
+  StateDifferenceDialog(BrowserDataManager manager) { this.manager = manager; }
 
   @Override
   public final void run() {
-    final Activity context = m.activity;
+    final Activity context = manager.activity;
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     // An absent key reads as false, so the dialog keeps showing until legacy_data_converted is set
     // to true.
