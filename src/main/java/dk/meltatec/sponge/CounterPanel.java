@@ -109,10 +109,8 @@ public final class CounterPanel {
    * @return a value animator for changing the text in the text view
    */
   private ValueAnimator animateCount(TextView textView, int fromCount, int toCount) {
-    ValueAnimator countAnimator = new ValueAnimator();
-    // ofInt replaces the animator made above and steps through whole numbers from fromCount to
-    // toCount.
-    countAnimator = ValueAnimator.ofInt(fromCount, toCount);
+    // Steps through whole numbers from fromCount to toCount.
+    ValueAnimator countAnimator = ValueAnimator.ofInt(fromCount, toCount);
     countAnimator.addUpdateListener(new CounterTextUpdater(this, textView));
     return countAnimator;
   }
@@ -131,7 +129,7 @@ public final class CounterPanel {
     double maxSavedItemsContainerHeight = unsavedMaxHeight - minSavedHeight;
     // The saved container grows with the saved share. Example: unsavedMaxHeight 1000 and
     // minSavedHeight 200 leave 800 to share; 1 saved and 3 unsaved give 200 + 800 / 4 * 1 = 400.
-    double numerator = (double) savedCount;
+    double numerator = savedCount;
     double denominator = savedCount + unsavedCount;
     // With no items at all, keep the saved container at its minimum height
     double newSavedHeight = denominator == 0 ? minSavedHeight

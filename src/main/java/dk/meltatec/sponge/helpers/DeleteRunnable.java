@@ -16,16 +16,13 @@ final class DeleteRunnable implements Runnable {
     ContentResolver resolver = manager.resolver;
     Uri bUri = BrowserUriResolver.getBookmarkUri();
     for (BookmarkEntry entry : manager.deletedBookmarks) {
-      String[] value = {android.provider.Browser.BookmarkColumns.URL};
       // Matching by URL removes every row with that URL, not only the loaded one.
       ProviderHelper.delete(resolver, bUri,
           android.provider.Browser.BookmarkColumns.URL + "=?", new String[]{ entry.getUrl() });
     }
 
-    resolver = manager.resolver;
     Uri sUri = BrowserUriResolver.getSearchUri();
     for (SearchEntry entry : manager.deletedSearches) {
-      String[] value = {android.provider.Browser.BookmarkColumns.URL};
       // Searches are matched by their text, which removes all rows with the same query.
       ProviderHelper.delete(resolver, sUri,
           android.provider.Browser.SearchColumns.SEARCH + "=?", new String[]{ entry.getSearch() });

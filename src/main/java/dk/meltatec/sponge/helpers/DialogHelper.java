@@ -106,7 +106,6 @@ public final class DialogHelper {
     
     if (availableApps.size() > 0) {
       for (final ResolveInfo app : availableApps) {
-        new StringBuilder("Default browser: ").append(app.activityInfo.packageName).append(" | ").append(app.isDefault);
         // The loop stops at the first package other than the stock browser or Chrome. An empty
         // list leaves the flag false.
         if (!app.activityInfo.packageName.equals("com.android.browser") && !app.activityInfo.packageName.equals("com.android.chrome")) {

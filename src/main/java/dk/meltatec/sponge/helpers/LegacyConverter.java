@@ -92,13 +92,10 @@ public final class LegacyConverter {
 		}
 		if(history != null) {
 			SavedDataStore.setSavedBookmarks(history);
-			new StringBuilder("Saved converted history : ").append(history.size());
 		}
 		
 		if(searches != null) {
 			SavedDataStore.setSavedSearches(searches);
-			new StringBuilder("Saved converted searches : ").append(searches.size());
-
 		}
 
 	}
