@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
+import android.provider.Browser;
 
 import com.google.common.base.Predicates;
 import com.google.common.collect.Collections2;
@@ -44,17 +45,17 @@ final class LoadRunnable implements Runnable {
     if (cursor != null) {
       if (cursor.moveToFirst()) {
         while (!cursor.isAfterLast()) {
-          if (cursor.getInt(4) == 0) {
+          if (cursor.getInt(Browser.HISTORY_PROJECTION_BOOKMARK_INDEX) == 0) {
             BookmarkEntry entry = new BookmarkEntry();
             // Column indices assume this order: 0 id, 1 URL, 2 visits, 3 date, 4 bookmark flag, 5
             // title, 6 favicon.
-            entry.setId(cursor.getInt(0));
-            entry.setTitle(cursor.getString(5));
-            entry.setUrl(cursor.getString(1));
-            entry.setVisits(cursor.getInt(2));
-            entry.setDate(cursor.getLong(3));
-            entry.setBookmark(cursor.getInt(4));
-            entry.setFavicon(cursor.getBlob(6));
+            entry.setId(cursor.getInt(Browser.HISTORY_PROJECTION_ID_INDEX));
+            entry.setTitle(cursor.getString(Browser.HISTORY_PROJECTION_TITLE_INDEX));
+            entry.setUrl(cursor.getString(Browser.HISTORY_PROJECTION_URL_INDEX));
+            entry.setVisits(cursor.getInt(Browser.HISTORY_PROJECTION_VISITS_INDEX));
+            entry.setDate(cursor.getLong(Browser.HISTORY_PROJECTION_DATE_INDEX));
+            entry.setBookmark(cursor.getInt(Browser.HISTORY_PROJECTION_BOOKMARK_INDEX));
+            entry.setFavicon(cursor.getBlob(Browser.HISTORY_PROJECTION_FAVICON_INDEX));
             loadedBookmarks.add(entry);
           }
           cursor.moveToNext();

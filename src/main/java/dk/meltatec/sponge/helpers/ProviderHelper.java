@@ -3,6 +3,7 @@ package dk.meltatec.sponge.helpers;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.Browser;
 
 import dk.meltatec.sponge.model.SearchEntry;
 
@@ -39,8 +40,8 @@ public final class ProviderHelper {
         while (!cursor.isAfterLast()) {
           SearchEntry entry = new SearchEntry();
           entry.setId(cursor.getInt(0));
-          entry.setSearch(cursor.getString(1));
-          entry.setDate(cursor.getLong(2));
+          entry.setSearch(cursor.getString(Browser.SEARCHES_PROJECTION_SEARCH_INDEX));
+          entry.setDate(cursor.getLong(Browser.SEARCHES_PROJECTION_DATE_INDEX));
           list.add(entry);
           cursor.moveToNext();
         }
